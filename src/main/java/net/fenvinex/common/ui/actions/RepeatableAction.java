@@ -114,6 +114,7 @@ public abstract class RepeatableAction extends Action {
 			try {
 				repeatableRun(statusAdapter.getStatus());
 				repeatAction = false;
+				statusAdapter.setStatus(Status.OK_STATUS);
 			} catch (Exception e) {
 				handleException(e);
 			}

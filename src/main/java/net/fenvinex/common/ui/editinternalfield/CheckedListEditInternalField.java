@@ -32,7 +32,6 @@ public class CheckedListEditInternalField implements EditInternalField {
 	CheckboxTableViewer					viewer;
 	LabelProvider labelProvider;
 	Label label;
-	Label emptylabel;
 	/**
 	 * 
 	 * @param parent
@@ -191,13 +190,10 @@ public class CheckedListEditInternalField implements EditInternalField {
 	public void hide() {
 		((GridData) label.getLayoutData()).exclude=true;
 		((GridData) viewer.getControl().getLayoutData()).exclude=true;
-		((GridData) emptylabel.getLayoutData()).exclude=true;
 		
 		// Exclude above drops the controls from layout; hiding them only stops painting.
-		// emptylabel is never assigned in this class, so both methods need it set first.
 		label.setVisible(false);
 		viewer.getControl().setVisible(false);
-		emptylabel.setVisible(false);
 	}
 	
 	
@@ -206,11 +202,9 @@ public class CheckedListEditInternalField implements EditInternalField {
 	 */
 	public void showControls() {
 		((GridData) label.getLayoutData()).exclude=false;
-		((GridData) emptylabel.getLayoutData()).exclude=false;
 		((GridData) viewer.getControl().getLayoutData()).exclude=false;
 
 		label.setVisible(true);
-		emptylabel.setVisible(true);
 		viewer.getControl().setVisible(true);
 
 	}

@@ -103,7 +103,7 @@ public class ListenerWizard extends Wizard {
 					// from the data just saved.
 					if (!wizardPage.equals(currentWizardPage)) {
 						for (IWizardListener listener : listeners) {
-							listener.refresh((ListenerWizardPage) wizardPage);
+							listener.refresh((ListenerWizardPage) currentWizardPage);
 						}
 						((ListenerWizardPage) currentWizardPage).refresh();
 					}
