@@ -21,7 +21,7 @@ public class ListenerList<ObjectType> {
 	 * <code>IDENTITY</code> listener comparison.
 	 */
 	public ListenerList() {
-		embededListenerList = new org.eclipse.core.runtime.ListenerList();
+		embededListenerList = new org.eclipse.core.runtime.ListenerList(org.eclipse.core.runtime.ListenerList.IDENTITY);
 	}
 
 	/**
@@ -70,13 +70,12 @@ public class ListenerList<ObjectType> {
 	 * @return populated array with list's elements
 	 */
 	public ObjectType[] getListeners(ObjectType[] listeners) {
+		Object[] snapshot = embededListenerList.getListeners();
 		// Copies at most the smaller of the two lengths, so a short array gets truncated and extra
 		// slots in a long array keep their old values.
 		for (int i = 0; i < listeners.length
-				&& i < embededListenerList.getListeners().length; i++) {
-			// Each pass takes a fresh snapshot from the wrapped list, so a concurrent change can
-			// mix two snapshots within one call.
-			listeners[i] = (ObjectType) embededListenerList.getListeners()[i];
+				&& i < snapshot.length; i++) {
+			listeners[i] = (ObjectType) snapshot[i];
 		}
 		return listeners;
 	}

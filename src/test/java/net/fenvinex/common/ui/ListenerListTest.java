@@ -23,4 +23,12 @@ public class ListenerListTest {
 		assertTrue(list.isEmpty());
 		assertEquals(0, list.getListeners().length);
 	}
+
+	@Test
+	public void equalListenersAreKeptApart() {
+		ListenerList<String> list = new ListenerList<String>();
+		list.add(new String("same"));
+		list.add(new String("same"));
+		assertEquals(2, list.size());
+	}
 }

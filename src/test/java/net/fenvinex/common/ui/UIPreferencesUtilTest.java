@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import net.fenvinex.common.ui.widgets.CTimePicker;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.layout.GridData;
@@ -48,6 +50,16 @@ public class UIPreferencesUtilTest extends SwtTestCase {
 		assertEquals(comboBackground, combo.getBackground());
 		assertEquals(preference.getFontColour(), text.getForeground());
 		assertEquals(2, ((GridData) combo.getLayoutData()).horizontalSpan);
+	}
+
+	@Test
+	public void timePickerTextTakesTheFontAndColour() {
+		CTimePicker picker = new CTimePicker(shell, SWT.BORDER);
+		UIPreference preference = UIPreferencesUtil.EDITOR_HEADING_PREFERENCE;
+		UIPreferencesUtil.apply(picker, new GridData(), preference);
+		Text text = (Text) picker.getChildren()[1];
+		assertEquals(preference.getFont(), text.getFont());
+		assertEquals(preference.getFontColour(), text.getForeground());
 	}
 
 	@Test

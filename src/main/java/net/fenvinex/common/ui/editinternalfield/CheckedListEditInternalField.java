@@ -194,6 +194,7 @@ public class CheckedListEditInternalField implements EditInternalField {
 		// Exclude above drops the controls from layout; hiding them only stops painting.
 		label.setVisible(false);
 		viewer.getControl().setVisible(false);
+		label.getParent().layout(false);
 	}
 	
 	
@@ -206,6 +207,7 @@ public class CheckedListEditInternalField implements EditInternalField {
 
 		label.setVisible(true);
 		viewer.getControl().setVisible(true);
+		label.getParent().layout(false);
 
 	}
 	class SelectAllAction extends Action {

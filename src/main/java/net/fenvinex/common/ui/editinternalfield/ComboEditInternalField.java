@@ -123,8 +123,7 @@ public class ComboEditInternalField implements EditInternalField {
 		
 		label.setVisible(false);
 		viewer.getControl().setVisible(false);
-		// Re-lays out the parent so the excluded cells give up their space; the checked-list field
-		// does not do this.
+		// Re-lays out the parent so the excluded cells give up their space.
 		label.getParent().layout(false);
 
 	}

@@ -120,13 +120,11 @@ public class TextBoxEditInternalField implements EditInternalField<String> {
 
 	/**
 	 * With hide = true, the label is removed and the text box widens to all layoutnumColumn
-	 * columns. The span is changed after layout(), so it only takes effect on the next layout of
-	 * the parent.
+	 * columns.
 	 */
 	public void hideLabel(boolean hide) {
 		((GridData) label.getLayoutData()).exclude = hide;
 		label.setVisible(!hide);
-		label.getParent().layout(!hide);
 
 		if (textInput.getLayoutData() instanceof GridData) {
 			if (hide) {
@@ -135,6 +133,7 @@ public class TextBoxEditInternalField implements EditInternalField<String> {
 				((GridData) textInput.getLayoutData()).horizontalSpan = layoutnumColumn - 1;
 			}
 		}
+		label.getParent().layout(!hide);
 
 	}
 

@@ -54,7 +54,7 @@ public class TextLayoutControlData {
 			// Ascent equals the full height with zero descent, so the reserved box sits entirely
 			// above the baseline.
 			textStyle.metrics = new GlyphMetrics(bounds.height, 0, bounds.width);
-			textLayout.setStyle(textStyle, textLayoutOffset, textLayoutOffset + 1);
+			textLayout.setStyle(textStyle, textLayoutOffset, textLayoutOffset);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class TextLayoutImageData {
 			// Width and height come from the image bounds; zero descent keeps the image above the
 			// baseline.
 			imageTextStyle.metrics = new GlyphMetrics(bounds.height, 0, bounds.width);
-			textLayout.setStyle(imageTextStyle, imageTextLayoutOffset, imageTextLayoutOffset + 1);
+			textLayout.setStyle(imageTextStyle, imageTextLayoutOffset, imageTextLayoutOffset);
 		}
 	}
 

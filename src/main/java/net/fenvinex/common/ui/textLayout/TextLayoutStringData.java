@@ -33,9 +33,9 @@ public class TextLayoutStringData {
 
 	public void applyStyle() {
 		if(textLength!=null) {
-			// Covers exactly the characters this item appended, from its start offset to offset
-			// plus length.
-			textLayout.setStyle(textStyle, stringTextLayoutOffset, stringTextLayoutOffset + textLength);
+			// Covers exactly the characters this item appended; the end is inclusive, so an empty
+			// item gives start > end, which styles nothing.
+			textLayout.setStyle(textStyle, stringTextLayoutOffset, stringTextLayoutOffset + textLength - 1);
 		}
 	}
 

@@ -7,6 +7,8 @@ import java.util.regex.Pattern;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -235,7 +237,8 @@ public class CTimePicker extends Composite {
 	 */
 	public static Calendar translateIntoTime(String typeTime) {
 
-		// Date fields stay at today; only the hour, AM/PM and minute are overwritten below.
+		// Date fields stay at today; the hour, AM/PM and minute are overwritten below, and the
+		// seconds and milliseconds cleared.
 		Calendar cal = Calendar.getInstance();
 
 		// Lower-casing lets "PM" match the am/pm group of the pattern.
@@ -285,6 +288,8 @@ public class CTimePicker extends Composite {
 			// guarantees.
 			cal.set(Calendar.HOUR, hours);
 			cal.set(Calendar.MINUTE, minute);
+			cal.set(Calendar.SECOND, 0);
+			cal.set(Calendar.MILLISECOND, 0);
 
 			return cal;
 		}
@@ -295,6 +300,18 @@ public class CTimePicker extends Composite {
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);
 		this.text.setEnabled(enabled);
+	}
+
+	@Override
+	public void setFont(Font font) {
+		super.setFont(font);
+		this.text.setFont(font);
+	}
+
+	@Override
+	public void setForeground(Color color) {
+		super.setForeground(color);
+		this.text.setForeground(color);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package net.fenvinex.common.ui.editinternalfield;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +77,15 @@ public class ChoiceEditorsTest extends EditFormTestCase {
 		assertArrayEquals(FRUITS.toArray(), (Object[]) checked.getData());
 		items[1].notifyListeners(SWT.Selection, new Event());
 		assertEquals(0, ((Object[]) checked.getData()).length);
+
+		StringSimpleEditInternalField below = factory.createStringSimpleEditInternalField("Name");
+		shell.setSize(400, 400);
+		shell.layout();
+		int y = below.label.getLocation().y;
+		checked.hide();
+		assertTrue(below.label.getLocation().y < y);
+		checked.showControls();
+		assertEquals(y, below.label.getLocation().y);
 	}
 
 	@Test

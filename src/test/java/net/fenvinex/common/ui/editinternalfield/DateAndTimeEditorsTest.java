@@ -55,11 +55,14 @@ public class DateAndTimeEditorsTest extends EditFormTestCase {
 		assertDay(2026, Calendar.MARCH, 14, read);
 		assertEquals(15, read.get(Calendar.HOUR_OF_DAY));
 		assertEquals(20, read.get(Calendar.MINUTE));
+		assertEquals(0, read.get(Calendar.SECOND));
+		assertEquals(0, read.get(Calendar.MILLISECOND));
 
 		TimeEditInternalField time = factory.createTimeEditInternalField("At");
 		time.setData(PI_DAY);
 		assertEquals(15, time.getData().get(Calendar.HOUR_OF_DAY));
 		assertEquals(20, time.getData().get(Calendar.MINUTE));
+		assertEquals(0, time.getData().get(Calendar.MILLISECOND));
 	}
 
 	@Test

@@ -74,5 +74,6 @@ public class TextAndNumberEditorsTest extends EditFormTestCase {
 		box.hideLabel(false);
 		assertShown(true, box.label);
 		assertEquals(3, ((GridData) box.textInput.getLayoutData()).horizontalSpan);
+		assertEquals(box.label.getLocation().y, box.textInput.getLocation().y);
 	}
 }

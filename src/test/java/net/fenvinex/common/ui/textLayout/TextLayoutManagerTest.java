@@ -2,6 +2,7 @@ package net.fenvinex.common.ui.textLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import net.fenvinex.common.ui.SwtTestCase;
 
@@ -59,6 +60,20 @@ public class TextLayoutManagerTest extends SwtTestCase {
 		FontMetrics line = layout.getLineMetrics(0);
 		assertEquals(new Point(10 + placeholder.x + 5 + 3, 20 + placeholder.y + line.getAscent() - bounds.height + 6 + 4), button.getLocation());
 		canvas.dispose();
+		image.dispose();
+		layout.dispose();
+	}
+
+	@Test
+	public void emptyStringAfterAnImageStylesNothing() {
+		TextLayout layout = new TextLayout(display);
+		Image image = new Image(display, 16, 40);
+		TextLayoutManager manager = new TextLayoutManager(layout, 0, 0);
+		manager.addTextLayoutImage(image, 0, 0);
+		manager.addTextLayoutString("", new TextStyle(null, display.getSystemColor(SWT.COLOR_RED), null));
+		manager.applyStyles();
+		assertEquals(16, layout.getStyle(0).metrics.width);
+		assertTrue(layout.getBounds().height >= 40);
 		image.dispose();
 		layout.dispose();
 	}
