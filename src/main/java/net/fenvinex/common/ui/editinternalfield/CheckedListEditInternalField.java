@@ -1,5 +1,8 @@
 package net.fenvinex.common.ui.editinternalfield;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
@@ -139,24 +142,22 @@ public class CheckedListEditInternalField implements EditInternalField {
 		viewer.setSelection(sel);
 	}
 
-	ISelectionChangedListener selectListener = null;
-	Listener mylistener;
+	/** The post-selection callback of each modify listener, so that it can be removed with it. */
+	Map<Listener, ISelectionChangedListener> selectListeners = new HashMap<Listener, ISelectionChangedListener>();
 	/**
 	 * Add modify listener to the object.
 	 */
 	public void addModifyListener(Listener listener) {
-		// Only one listener is kept here, so a second add replaces the one the selection callback
-		// forwards to.
-		mylistener= listener;
 		viewer.getTable().addListener(SWT.Selection, listener);
-		selectListener = new ISelectionChangedListener() {
+		ISelectionChangedListener selectListener = new ISelectionChangedListener() {
 
 			@Override
 			public void selectionChanged(SelectionChangedEvent event) {
 				// The forwarded event is null, so listeners must accept a null event.
-				mylistener.handleEvent(null);
+				listener.handleEvent(null);
 			}
 		};
+		selectListeners.put(listener, selectListener);
 		viewer.addPostSelectionChangedListener(selectListener);
 	}
 
@@ -164,10 +165,7 @@ public class CheckedListEditInternalField implements EditInternalField {
 	 * Remove modify listener from the object.
 	 */
 	public void removeModifyListener(Listener listener) {
-		// Removes the most recent post-selection listener whatever listener is passed.
-		mylistener = null;
-		viewer.removePostSelectionChangedListener(selectListener);
-		selectListener = null;
+		viewer.removePostSelectionChangedListener(selectListeners.remove(listener));
 		viewer.getTable().removeListener(SWT.Selection, listener);
 	}
 

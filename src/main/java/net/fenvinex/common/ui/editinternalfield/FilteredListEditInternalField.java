@@ -1,5 +1,8 @@
 package net.fenvinex.common.ui.editinternalfield;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.jface.viewers.IContentProvider;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -119,7 +122,8 @@ public class FilteredListEditInternalField implements EditInternalField {
 
 	@Override
 	public void setData(Object data) {
-		viewer.setSelection(new StructuredSelection(data), true);
+		// Null, what getData reads while nothing is selected, clears the selection.
+		viewer.setSelection(data == null ? StructuredSelection.EMPTY : new StructuredSelection(data), true);
 	}
 	
 	public void setInput(Object input) {
@@ -130,30 +134,25 @@ public class FilteredListEditInternalField implements EditInternalField {
 		viewer.setSelection(sel);
 	}
 	
-	ISelectionChangedListener selectListener = null;
-	Listener mylistener;
+	/** The selection callback of each modify listener, so that it can be removed with it. */
+	Map<Listener, ISelectionChangedListener> selectListeners = new HashMap<Listener, ISelectionChangedListener>();
 	
 	public void addModifyListener(Listener listener) {
-		// Only one listener is held here; a second add replaces the one the selection callback
-		// forwards to.
-		mylistener = listener;
 		viewer.getList().addListener(SWT.Selection, listener);
 		//The listener is notified of a selection change without an event, so handleEvent is always given null here.
-		selectListener = new ISelectionChangedListener() {
+		ISelectionChangedListener selectListener = new ISelectionChangedListener() {
 			public void selectionChanged(SelectionChangedEvent event) {
 				// The listener is called with null rather than an SWT Event.
-				mylistener.handleEvent(null);	        
+				listener.handleEvent(null);	        
 			}
 		};
+		selectListeners.put(listener, selectListener);
 		viewer.addPostSelectionChangedListener(selectListener);
 		filter.addListener(SWT.Modify, listener);
 	}
 	
 	public void removeModifyListener(Listener listener) {
-		mylistener = null;
-		// Removes the most recent selection callback whatever listener is passed in.
-		viewer.removePostSelectionChangedListener(selectListener);
-		selectListener = null;
+		viewer.removePostSelectionChangedListener(selectListeners.remove(listener));
 		viewer.getList().removeListener(SWT.Selection, listener);
 		filter.removeListener(SWT.Modify, listener);
 	}

@@ -109,18 +109,19 @@ public class SearchListEditInternalField implements EditInternalField {
 	
 	@Override
 	public void setData(Object data) {
-		viewer.setSelection(new StructuredSelection(data), true);
+		// Null, what getData reads while no row is selected, clears the selection.
+		viewer.setSelection(data == null ? StructuredSelection.EMPTY : new StructuredSelection(data), true);
 	}
 
 	public void addModifyListener(Listener listener) {
 		nameInput.addListener(SWT.Modify, listener);
-		// Modify events are listened for on the table as well as on the search box.
-		viewer.getTable().addListener(SWT.Modify, listener);
+		// A table sends no Modify events, so a row picked in it is heard as a Selection.
+		viewer.getTable().addListener(SWT.Selection, listener);
 	}
 
 	public void removeModifyListener(Listener listener) {
 		nameInput.removeListener(SWT.Modify, listener);
-		viewer.getTable().removeListener(SWT.Modify, listener);
+		viewer.getTable().removeListener(SWT.Selection, listener);
 	}
 
 	@Override

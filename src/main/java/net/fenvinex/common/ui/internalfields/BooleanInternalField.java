@@ -73,7 +73,8 @@ public class BooleanInternalField implements InternalField<Boolean> {
 	protected void showControls() {
 		((GridData) labelData.getLayoutData()).exclude = false;
 		labelData.setVisible(true);
-		parent.layout(false);
+		// true re-measures the label, whose true and false texts may differ in length.
+		parent.layout(true);
 		isHidden = false;
 	}
 

@@ -57,7 +57,8 @@ public class SingleStringField<ShowedObjectType> implements
 	protected void showControls() {
 		((GridData) labelData.getLayoutData()).exclude = false;
 		labelData.setVisible(true);
-		parent.layout(false);
+		// true re-measures the label, whose new text may be longer than the last.
+		parent.layout(true);
 		isHidden = false;
 	}
 

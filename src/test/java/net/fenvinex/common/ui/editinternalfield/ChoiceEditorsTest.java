@@ -2,6 +2,7 @@ package net.fenvinex.common.ui.editinternalfield;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -9,10 +10,12 @@ import java.util.List;
 
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Text;
@@ -52,6 +55,8 @@ public class ChoiceEditorsTest extends EditFormTestCase {
 		list.setData("mango");
 		type(list.filter, "an");
 		assertEquals("mango", list.getData());
+		list.setData(null);
+		assertNull(list.getData());
 	}
 
 	@Test
@@ -60,6 +65,40 @@ public class ChoiceEditorsTest extends EditFormTestCase {
 		type(search.nameInput, "an");
 		assertEquals(2, search.viewer.getTable().getItemCount());
 		assertEquals("banana", search.getData());
+		search.setData(null);
+		assertNull(search.getData());
+	}
+
+	static class CountingListener implements Listener {
+		int events;
+
+		@Override
+		public void handleEvent(Event event) {
+			events++;
+		}
+	}
+
+	@Test
+	public void listsTellTheirModifyListenersUntilRemoved() {
+		FilteredListEditInternalField list = factory.createFilteredListEditInternalField("Fruit", new ArrayContentProvider(), new LabelProvider(), FRUITS);
+		CheckedListEditInternalField checked = factory.createCheckedListEditInternalField("Fruit", new ArrayContentProvider(), new LabelProvider(), FRUITS);
+		SearchListEditInternalField search = factory.createSearchListEditInternalField("Fruit", new ArrayContentProvider(), new TextTableLabelProvider(), FRUITS);
+		CountingListener removed = new CountingListener();
+		CountingListener kept = new CountingListener();
+		list.addModifyListener(removed);
+		list.addModifyListener(kept);
+		list.removeModifyListener(removed);
+		list.setData("apple");
+		checked.addModifyListener(removed);
+		checked.addModifyListener(kept);
+		checked.removeModifyListener(removed);
+		checked.viewer.setSelection(new StructuredSelection("apple"));
+		assertEquals(0, removed.events);
+		assertEquals(2, kept.events);
+		// A row picked in the search table.
+		search.addModifyListener(kept);
+		search.viewer.getTable().notifyListeners(SWT.Selection, new Event());
+		assertEquals(3, kept.events);
 	}
 
 	@Test

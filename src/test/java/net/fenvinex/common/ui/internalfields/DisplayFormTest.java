@@ -10,9 +10,11 @@ import java.util.GregorianCalendar;
 
 import net.fenvinex.common.ui.SwtTestCase;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -69,6 +71,26 @@ public class DisplayFormTest extends SwtTestCase {
 		Control[] row = shell.getChildren();
 		assertEquals(2, row.length);
 		assertEquals(2, ((GridData) row[1].getLayoutData()).horizontalSpan);
+	}
+
+	@Test
+	public void longerTextIsMeasuredAgain() {
+		shell.setLayout(new GridLayout(2, false));
+		SingleStringField<String> single = new SingleStringField<String>(shell, null, null, 1);
+		BooleanInternalField flag = new BooleanInternalField(shell, "On", "Switched off by the administrator for a long while", 1, 5, null, null);
+		single.show("x");
+		flag.show(true);
+		shell.setSize(400, 200);
+		shell.layout();
+		single.show("a much longer text that needs its room");
+		assertWholeText(single.labelData);
+		single.show("x");
+		flag.show(false);
+		assertWholeText(flag.labelData);
+	}
+
+	static void assertWholeText(Label label) {
+		assertTrue(label.getSize().x >= label.computeSize(SWT.DEFAULT, SWT.DEFAULT).x);
 	}
 
 	static void assertHidden(boolean hidden, InternalField<?> field, Control... controls) {
