@@ -43,7 +43,7 @@ public class DateTimeEditInternalField implements EditInternalField<Calendar> {
 		// The date combo takes one column, so the time picker gets the remainder; with a span of 3
 		// it gets 2.
 		gridData.horizontalSpan = comboHorizontalSpan - 1;
-		time = new CTimePicker(parent, 34816);
+		time = new CTimePicker(parent, SWT.SHORT | SWT.BORDER);
 		time.setLayoutData(gridData);
 	}
 	

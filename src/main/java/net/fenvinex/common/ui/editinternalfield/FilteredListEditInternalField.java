@@ -59,8 +59,7 @@ public class FilteredListEditInternalField implements EditInternalField {
 		filter = new Text(parent, SWT.BORDER);
 		filter.setLayoutData(gridData);
 		filter.setToolTipText("Selection filter");
-		// Background is set from a numbered system colour.
-		filter.setBackground(Display.getDefault().getSystemColor(34));
+		filter.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_TITLE_INACTIVE_BACKGROUND));
 		
 		gridData = new GridData();
 		gridData.horizontalIndent = labelIndentAmount;
