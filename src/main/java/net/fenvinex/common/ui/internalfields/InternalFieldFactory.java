@@ -28,7 +28,7 @@ public class InternalFieldFactory {
 	public InternalFieldFactory(Composite parent, Font labelFont,
 			Color formLabelTextColour, Font dataFont,
 			Color formDataTextColour, GridLayout layout, Font headingFont,
-			Color headingColour, int descLableHorizontalSpan) {
+			Color headingColour, int descLabelHorizontalIndent) {
 
 		this.parent = parent;
 		this.labelFont = labelFont;
@@ -38,8 +38,7 @@ public class InternalFieldFactory {
 		this.layout = layout;
 		this.headingColour = headingColour;
 		this.headingFont = headingFont;
-		// This parameter is stored as a horizontal indent, not a span.
-		this.descLabelHorizontalIndent = descLableHorizontalSpan;
+		this.descLabelHorizontalIndent = descLabelHorizontalIndent;
 
 	}
 

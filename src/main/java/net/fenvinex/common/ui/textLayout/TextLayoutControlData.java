@@ -22,8 +22,8 @@ public class TextLayoutControlData {
 	private TextLayout textLayout;
 	private TextStyle textStyle;
 	
-	TextLayoutControlData(TextLayout textMetrics) {
-		this.textLayout = textMetrics;
+	TextLayoutControlData(TextLayout textLayout) {
+		this.textLayout = textLayout;
 	}
 
 	/**

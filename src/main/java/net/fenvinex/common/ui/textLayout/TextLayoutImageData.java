@@ -22,8 +22,8 @@ public class TextLayoutImageData {
 	private TextLayout textLayout;
 	private TextStyle imageTextStyle;
 	
-	TextLayoutImageData(TextLayout textMetrics) {
-		this.textLayout = textMetrics;
+	TextLayoutImageData(TextLayout textLayout) {
+		this.textLayout = textLayout;
 	}
 
 	/**
