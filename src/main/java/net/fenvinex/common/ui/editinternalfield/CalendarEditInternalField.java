@@ -69,8 +69,7 @@ public class CalendarEditInternalField implements EditInternalField<Calendar> {
 		// Returns a clone so callers cannot alter the picker's date in place.
 		if(input.getDate()==null)
 			return null;
-		Calendar cal = (Calendar) input.getDate().clone();
-		return cal;
+		return (Calendar) input.getDate().clone();
 	}
 
 	/**
